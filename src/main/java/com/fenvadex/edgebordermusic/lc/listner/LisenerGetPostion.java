@@ -1,0 +1,5 @@
+package com.fenvadex.edgebordermusic.lc.listner;
+
+public interface LisenerGetPostion {
+    public  void getPosition(int poss);
+}
