@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Google Play Billing (not served by any registry), with only the members this app
+ * calls. The store knows the remove-ads product, but nothing is ever paid here: no purchase is
+ * owned, and a launched purchase flow ends without payment (USER_CANCELED).
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface ProductDetailsResponseListener {
+    void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList);
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Google Play Billing (not served by any registry), with only the members this app
+ * calls. The store knows the remove-ads product, but nothing is ever paid here: no purchase is
+ * owned, and a launched purchase flow ends without payment (USER_CANCELED).
+ */
+package com.android.billingclient.api;
+
+public final class QueryPurchasesParams {
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        public Builder setProductType(String productType) {
+            return this;
+        }
+
+        public QueryPurchasesParams build() {
+            return new QueryPurchasesParams();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Mobile Ads (not served by any registry), with only the members this app
+ * calls. No ad ever fills: every load ends in onAdFailedToLoad with a no-fill error.
+ */
+package com.google.android.gms.ads;
+
+public class AdError {
+    public AdError(int code, String message) {
+    }
+}
