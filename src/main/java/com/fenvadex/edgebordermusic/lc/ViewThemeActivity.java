@@ -117,6 +117,8 @@ public class ViewThemeActivity extends AppCompatActivity {
 
     private int getThemeResourceByPosition(int position) {
         switch (position) {
+            case 0:
+                return R.drawable.theme_1;
             case 1:
                 return R.drawable.theme_2;
             case 2:
