@@ -86,6 +86,7 @@ public class AodTest {
     @Test
     public void themeThumbnailOpensItsPreviewAndTheTickAppliesIt() {
         AODMusicActivity screen = open();
+        screen.getSharedPreferences("Color", Context.MODE_PRIVATE).edit().putInt("sizee", 17).commit();
         RecyclerView strip = screen.findViewById(R.id.theme_recyclerview);
         strip.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         strip.layout(0, 0, 1000, 200);
@@ -93,6 +94,9 @@ public class AodTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ThemePreviewActivity preview = Robolectric.buildActivity(ThemePreviewActivity.class, started).setup().get();
         assertEquals(R.drawable.theme_3, background(preview.findViewById(R.id.mainrel)));
+        EdgeLightView light = preview.findViewById(R.id.elvColorLight);
+        light.layout(0, 0, 400, 800);
+        assertEquals(17, FrameRecorder.frame(light).strokeWidth, 0);
 
         ((TickView) preview.findViewById(R.id.tick_view_accent)).performClick();
         assertEquals(2, preview.getSharedPreferences("click", Context.MODE_PRIVATE).getInt("setanimation", -1));
