@@ -23,6 +23,8 @@ public class EdgeLightAnimate implements IEdgeLight {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Matrix matrix = new Matrix();
     private SweepGradient gradient;
+    /** Rebuilt only when the size, radii, notch or layout change, not every frame. */
+    private Path border;
     private int width, height;
     private int[] colors = {0xFF0F5096, 0xFFE74032, 0xFF0F5096};
     private int size = 20, speed = 5, radiusTop, radiusBottom;
@@ -64,11 +66,13 @@ public class EdgeLightAnimate implements IEdgeLight {
 
     public void changeSize(int size) {
         this.size = size;
+        border = null;
     }
 
     public void changeRadius(int top, int bottom) {
         radiusTop = top;
         radiusBottom = bottom;
+        border = null;
     }
 
     /** A notch at the top centre, wMaxNotch wide at the edge and wNotch wide at its bottom. */
@@ -79,6 +83,7 @@ public class EdgeLightAnimate implements IEdgeLight {
         notchHeight = hNotch;
         notchRadiusTop = xNotch;
         notchRadiusBottom = yNotch;
+        border = null;
     }
 
     /** A ring of half-width w and half-height h around (x, y), with corner radius r. */
@@ -110,6 +115,7 @@ public class EdgeLightAnimate implements IEdgeLight {
         width = w;
         height = h;
         gradient = null;
+        border = null;
     }
 
     @Override
@@ -122,7 +128,7 @@ public class EdgeLightAnimate implements IEdgeLight {
         paint.setShader(gradient);
         paint.setStrokeWidth(size);
 
-        Path border = borderPath();
+        if (border == null) border = borderPath();
         if ("line".equals(shape) || stamp == null) {
             paint.setStyle(Paint.Style.STROKE);
             canvas.drawPath(border, paint);
