@@ -165,9 +165,8 @@ public class AODMusicActivity extends AppCompatActivity {
         // The interstitial manager must exist before onBackPressed runs, because that method falls
         // back to finishing directly only when it is null.
         LoadInterstitialAd();
-        // Order matters: both helpers start or stop the same AODMusicService, so whichever runs
-        // second decides the service state at creation. Both also overwrite the shared prefs and
-        // checkservicebtn fields.
+        // Both helpers start the same AODMusicService, which is stopped only when both switches
+        // are off. Both also overwrite the shared prefs and checkservicebtn fields.
         switchsharedpref();
         Chargingswitchsharedpref();
         // The Theme travels as a Serializable named "theme" inside a Bundle extra named "bundle".
@@ -542,20 +541,20 @@ public class AODMusicActivity extends AppCompatActivity {
 
         if (key.equals("line")) {
 
-            imgTypetriangle.setColorFilter(Color.parseColor("#ffffff"));
-            cv1.setCardBackgroundColor(Color.parseColor("#171828"));
+            imgTypetriangle.setColorFilter(Color.parseColor("#171828"));
+            cv1.setCardBackgroundColor(Color.parseColor("#ffffff"));
         } else if (key.equals("dot")) {
-            imgTypeDot.setColorFilter(Color.parseColor("#ffffff"));
-            cv2.setCardBackgroundColor(Color.parseColor("#171828"));
+            imgTypeDot.setColorFilter(Color.parseColor("#171828"));
+            cv2.setCardBackgroundColor(Color.parseColor("#ffffff"));
         } else if (key.equals("heart")) {
-            imgTypeHeart.setColorFilter(Color.parseColor("#ffffff"));
-            cv3.setCardBackgroundColor(Color.parseColor("#171828"));
+            imgTypeHeart.setColorFilter(Color.parseColor("#171828"));
+            cv3.setCardBackgroundColor(Color.parseColor("#ffffff"));
         } else if (key.equals("flower")) {
-            imgTypeflower.setColorFilter(Color.parseColor("#ffffff"));
-            cv4.setCardBackgroundColor(Color.parseColor("#171828"));
+            imgTypeflower.setColorFilter(Color.parseColor("#171828"));
+            cv4.setCardBackgroundColor(Color.parseColor("#ffffff"));
         } else if (key.equals("square")) {
-            imgTypesquare.setColorFilter(Color.parseColor("#ffffff"));
-            cv5.setCardBackgroundColor(Color.parseColor("#171828"));
+            imgTypesquare.setColorFilter(Color.parseColor("#171828"));
+            cv5.setCardBackgroundColor(Color.parseColor("#ffffff"));
         }
     }
         /**
@@ -765,7 +764,8 @@ public class AODMusicActivity extends AppCompatActivity {
                     servicedata.putBoolean("EODswitchdata", isChecked);
                     servicedata.apply();
                     Log.d("service_switch", isChecked + "");
-                    stopService(new Intent(AODMusicActivity.this, AODMusicService.class));
+                    if (!AODchargingservice.isChecked())
+                        stopService(new Intent(AODMusicActivity.this, AODMusicService.class));
                 }
 
             }
@@ -775,7 +775,8 @@ public class AODMusicActivity extends AppCompatActivity {
 
     /**
      * Mirrors switchsharedpref with the "chargingEODswitchh" file and "chargingEODswitchdata" key.
-     * It controls the same AODMusicService class, so either switch can start or stop it.
+     * It controls the same AODMusicService class: either switch starts it, and it stops only when
+     * both are off.
      */
     public void Chargingswitchsharedpref() {
         prefs = getSharedPreferences("chargingEODswitchh", Context.MODE_PRIVATE);
@@ -783,7 +784,7 @@ public class AODMusicActivity extends AppCompatActivity {
         AODchargingservice.setChecked(checkservicebtn);
         if (checkservicebtn) {
             startService(new Intent(this, AODMusicService.class));
-        } else {
+        } else if (!EODserviceswitch.isChecked()) {
             stopService(new Intent(this, AODMusicService.class));
         }
         AODchargingservice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -807,7 +808,8 @@ public class AODMusicActivity extends AppCompatActivity {
                     servicedata.putBoolean("chargingEODswitchdata", isChecked);
                     servicedata.apply();
                     Log.d("service_switch", isChecked + "");
-                    stopService(new Intent(AODMusicActivity.this, AODMusicService.class));
+                    if (!EODserviceswitch.isChecked())
+                        stopService(new Intent(AODMusicActivity.this, AODMusicService.class));
                 }
 
             }

@@ -356,8 +356,9 @@ public class EdgeLightsOnMusicActivity extends AppCompatActivity {
     }
 
     /**
-     * Restores a switch from its file and key, defaulting to off, and starts or stops MusicService
-     * to match; each toggle saves the new state and starts or stops the service again.
+     * Restores a switch from its file and key, defaulting to off, and starts MusicService when it
+     * is on; each toggle saves the new state and starts the service, or stops it once both
+     * switches are off.
      */
     public void switchsharedpref(SwitchCompat serviceSwitch, final String file, final String key) {
         SharedPreferences prefs = getSharedPreferences(file, Context.MODE_PRIVATE);
@@ -373,7 +374,7 @@ public class EdgeLightsOnMusicActivity extends AppCompatActivity {
                 getSharedPreferences(file, MODE_PRIVATE).edit().putBoolean(key, isChecked).apply();
                 if (isChecked) {
                     startService(new Intent(EdgeLightsOnMusicActivity.this, MusicService.class));
-                } else {
+                } else if (!serviceswitch.isChecked() && !chargingservice.isChecked()) {
                     stopService(new Intent(EdgeLightsOnMusicActivity.this, MusicService.class));
                 }
             }

@@ -535,6 +535,7 @@ public class InfoActivity extends AppCompatActivity implements PurchasesUpdatedL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (info_activity == this) info_activity = null;
         AdNetworkClass.DestroyNativeAd();
     }
 

@@ -23,11 +23,10 @@ import de.psdev.licensesdialog.model.Notices;
 public class LicenseActivity extends Activity {
 
     /**
-     * Static so the dialog is reachable from the WebView client; it belongs to the latest instance
-     * only.
+     * Reachable from the WebView client, an inner class; it belongs to this instance.
      */
-    private static Dialog loading_dialog;
-    private static TextView loading_dialog_message;
+    private Dialog loading_dialog;
+    private TextView loading_dialog_message;
     String dialog_message = "Fetching License";
 
     //WebView
@@ -167,6 +166,7 @@ public class LicenseActivity extends Activity {
 
     private void BackScreen() {
         eu_consent_Helper.is_show_open_ad = true;
+        DismissLoadingDialog();
         this.finish();
     }
 }

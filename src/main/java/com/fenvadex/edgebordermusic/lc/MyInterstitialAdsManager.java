@@ -24,6 +24,8 @@ public abstract class MyInterstitialAdsManager {
      * Static, so one loaded ad is shared by every manager and screen; a later load overwrites it.
      */
     public static InterstitialAd mInterstitialAd = null;
+    /** The manager that showed the shared ad last; its screen gets the ad's callbacks. */
+    private static MyInterstitialAdsManager showingManager;
 
     abstract public void onSuccessInterstitialAd();
     abstract public void onFailedInterstitialAd();
@@ -56,14 +58,14 @@ public abstract class MyInterstitialAdsManager {
                     public void onAdDismissedFullScreenContent() {
                         // Called when fullscreen content is dismissed.
                         Log.e("TAG", "The ad was dismissed.");
-                        onSuccessInterstitialAd();
+                        showingManager.onSuccessInterstitialAd();
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         Log.e("TAG", "The ad failed to show.");
-                        onFailedInterstitialAd();
+                        showingManager.onFailedInterstitialAd();
                     }
 
                     @Override
@@ -120,6 +122,7 @@ public abstract class MyInterstitialAdsManager {
     //Show Interstitial Ad...
     private void DisplayInterstitialAd(final Activity activity) {
         if (mInterstitialAd != null) {
+            showingManager = this;
             mInterstitialAd.show(activity);
         }
         // Set even if the ad went null, so the app-open ad will not stack on the interstitial.

@@ -147,7 +147,9 @@ public class SplashActivity extends AppCompatActivity {
                     public void onConsentFormLoadSuccess(ConsentForm consentForm) {
                         mConsentForm = consentForm;
 
-                        if(mConsentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
+                        // A form reloaded after the user answered is kept, not shown again.
+                        if(mConsentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED
+                                && !FastSave.getInstance().getBoolean("ADS_CONSENT_SET",false)) {
                             keepSplashOn = false;
 
                             mConsentForm.show(
@@ -161,6 +163,8 @@ public class SplashActivity extends AppCompatActivity {
                                         }
                                     }
                             );
+                        } else if (!FastSave.getInstance().getBoolean("ADS_CONSENT_SET",false)) {
+                            ContinueAdsProcess();
                         }
                     }
                 },
@@ -293,6 +297,9 @@ public class SplashActivity extends AppCompatActivity {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when fullscreen content failed to show.
                     Log.e("TAG", "The ad failed to show.");
+                    // Home is already open behind the ad.
+                    finish();
+                    eu_consent_Helper.is_ad_closed = true;
                 }
                 @Override
                 public void onAdShowedFullScreenContent() {

@@ -1,6 +1,7 @@
 package com.fenvadex.edgebordermusic.lc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvadex.edgebordermusic.lc.service.AODMusicService;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -108,12 +111,14 @@ public class AodTest {
         app.getSharedPreferences("EODswitchh", Context.MODE_PRIVATE).edit().putBoolean("EODswitchdata", true).commit();
         app.getSharedPreferences("Color", Context.MODE_PRIVATE).edit().putString("name", "#00FF00").putInt("sizee", 14).commit();
         shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setIsMusicActive(true);
-        Robolectric.buildService(AODMusicService.class).create();
+        ServiceController<AODMusicService> service = Robolectric.buildService(AODMusicService.class).create();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // One screen receiver, however many polls have run.
+        assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_OFF)).size());
 
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(ViewThemeActivity.class.getName(), started.getComponent().getClassName());
@@ -127,5 +132,25 @@ public class AodTest {
 
         aod.findViewById(R.id.apply).performClick();
         assertTrue(aod.isFinishing());
+
+        // Stopped: no more polls and no receivers left.
+        service.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(shadowOf(app).getRegisteredReceivers().isEmpty());
+    }
+
+    @Test
+    public void theAodServiceRunsWhileEitherSwitchIsOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("EODswitchh", Context.MODE_PRIVATE).edit().putBoolean("EODswitchdata", true).commit();
+        AODMusicActivity screen = open();
+        assertNull(shadowOf(app).getNextStoppedService());
+
+        SwitchCompat charging = screen.findViewById(R.id.AODchargingservice);
+        charging.setChecked(true);
+        ((SwitchCompat) screen.findViewById(R.id.EODserviceswitch)).setChecked(false);
+        assertNull(shadowOf(app).getNextStoppedService());
+        charging.setChecked(false);
+        assertEquals(AODMusicService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 }

@@ -2,6 +2,7 @@ package com.fenvadex.edgebordermusic.lc;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,7 +111,10 @@ public class EdgeLightSettingsTest {
         assertEquals(MusicService.class.getName(), shadowOf(screen).getNextStartedService().getComponent().getClassName());
         screen.findViewById(R.id.chargingservice).performClick();
         assertTrue(screen.getSharedPreferences("chargingswitchh", Context.MODE_PRIVATE).getBoolean("chargingswitchdata", false));
+        // The service stays while either switch is on.
         screen.findViewById(R.id.serviceswitch).performClick();
+        assertNull(shadowOf(screen).getNextStoppedService());
+        screen.findViewById(R.id.chargingservice).performClick();
         assertEquals(MusicService.class.getName(), shadowOf(screen).getNextStoppedService().getComponent().getClassName());
     }
 

@@ -1,6 +1,7 @@
 package com.fenvadex.edgebordermusic.lc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -46,8 +48,10 @@ public class OverlayTest {
         MySharePreferences.setInt(MySharePreferences.HEIGHT, 600, app);
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         shadowOf(audio).setIsMusicActive(true);
+        // Stopped before its first poll: nothing to unregister yet.
+        Robolectric.buildService(MusicService.class).create().destroy();
 
-        Robolectric.buildService(MusicService.class).create();
+        ServiceController<MusicService> music = Robolectric.buildService(MusicService.class).create();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(MyWallpaperWindowMService.class.getName(), start.getComponent().getClassName());
@@ -75,5 +79,11 @@ public class OverlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(MyWallpaperWindowMService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertTrue(!MySharePreferences.getBooleanValue(MySharePreferences.ControlWindowManager, app));
+
+        // Once stopped, the poll ends with it.
+        music.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(app).getNextStoppedService());
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)).isEmpty());
     }
 }

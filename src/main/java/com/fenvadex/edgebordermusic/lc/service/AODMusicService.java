@@ -30,6 +30,8 @@ import com.fenvadex.edgebordermusic.lc.models.Theme;
 
 public class AODMusicService extends Service {
     Context context;
+    final Handler handler = new Handler();
+    BroadcastReceiver screenOnOffReceiver;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -41,7 +43,7 @@ public class AODMusicService extends Service {
     public void onCreate() {
         super.onCreate();
         context = this;
-        final Handler handler = new Handler();
+        registerBroadcastReceiver();
         handler.postDelayed(new Runnable() {
 
             @Override
@@ -58,8 +60,6 @@ public class AODMusicService extends Service {
                 // charging status
                 SharedPreferences spsw = getSharedPreferences("chargingEODswitchh", Context.MODE_PRIVATE);
                 boolean eodchargeservicestat = spsw.getBoolean("chargingEODswitchdata", false);
-
-                registerBroadcastReceiver();
 
 
                 IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
@@ -206,7 +206,7 @@ public class AODMusicService extends Service {
         theFilter.addAction(Intent.ACTION_SCREEN_ON);
         theFilter.addAction(Intent.ACTION_SCREEN_OFF);
         theFilter.addAction(Intent.ACTION_USER_PRESENT);
-        BroadcastReceiver screenOnOffReceiver = new BroadcastReceiver() {
+        screenOnOffReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String strAction = intent.getAction();
@@ -280,6 +280,8 @@ public class AODMusicService extends Service {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        unregisterReceiver(screenOnOffReceiver);
         try {
             if (broadcastreceiver != null)
                 unregisterReceiver(broadcastreceiver);

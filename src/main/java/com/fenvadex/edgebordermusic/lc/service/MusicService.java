@@ -37,6 +37,9 @@ public class MusicService extends Service {
 
 
     Context context;
+    // The handler is bound to the main looper of the service, so every poll runs on the main
+    // thread.
+    final Handler handler = new Handler();
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -51,17 +54,13 @@ public class MusicService extends Service {
 
         context = this;
 
-        // The handler is bound to the main looper of the service, so every poll runs on the main
-        // thread.
-        final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
                 Log.d("servicecall", "service running...");
                 // The next run is scheduled before any work, so the loop keeps going every 5000 ms
-                // even if a later step throws; it stops only with the process, since onDestroy
-                // never removes this callback.
+                // even if a later step throws, until onDestroy removes it.
                 handler.postDelayed(this, 5000);
 
                 SharedPreferences prefs = getSharedPreferences("switchh", Context.MODE_PRIVATE);
@@ -293,10 +292,14 @@ public class MusicService extends Service {
     @Override
     public void onDestroy() {
 
-        // Only the battery receiver is unregistered; the screen receiver and the poll callback
-        // stay active.
-        if (broadcastreceiver != null) {
-            unregisterReceiver(broadcastreceiver);
+        // The poll ends with the service. The battery receiver is registered by the first poll,
+        // so a service stopped within its first second has none; the screen receiver stays active.
+        handler.removeCallbacksAndMessages(null);
+        try {
+            if (broadcastreceiver != null) {
+                unregisterReceiver(broadcastreceiver);
+            }
+        } catch (IllegalArgumentException e) {
         }
 
         super.onDestroy();

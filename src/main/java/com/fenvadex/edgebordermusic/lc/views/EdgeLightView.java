@@ -34,6 +34,8 @@ public class EdgeLightView extends View {
     public EdgeLightAnimate animate;
     private LisenerChangeWallpaper changeWallpaper;
     private ArrayList<String> listEmoji;
+    /** The shape asked for last; an emoji that loads after a newer request is dropped. */
+    private String shapeAsked;
 
     public EdgeLightView(Context context) {
         super(context);
@@ -125,6 +127,7 @@ public class EdgeLightView extends View {
      * the bitmap has loaded asynchronously.
      */
     public void changeCustomTheme(int speed, int size, int radius, int[] colors, String shape) {
+        shapeAsked = shape;
         animate.changeColor(colors);
         animate.changeSpeed(speed);
         animate.changeRadius(radius, radius);
@@ -157,9 +160,9 @@ public class EdgeLightView extends View {
                         .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                // Runs after the load finishes, so the shape can change after
-                                // later calls have already been made.
-                                animate.changeShape(shape, resource);
+                                // Runs after the load finishes; a shape asked for since then
+                                // wins.
+                                if (shape.equals(shapeAsked)) animate.changeShape(shape, resource);
                             }
 
                             @Override
@@ -207,6 +210,7 @@ public class EdgeLightView extends View {
      * Same shape mapping as changeCustomTheme, without the other settings.
      */
     public void changeType(String text) {
+        shapeAsked = text;
         if (text.equals("line")) {
             final Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.theme0);
             animate.changeShape(text, bitmap);
@@ -232,7 +236,7 @@ public class EdgeLightView extends View {
                         .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                animate.changeShape(text, resource);
+                                if (text.equals(shapeAsked)) animate.changeShape(text, resource);
                             }
 
                             @Override

@@ -134,6 +134,10 @@ public class MyWallpaperWindowMService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // One receiver at a time: an earlier start's is replaced.
+        if (changeWindowManager != null) {
+            unregisterReceiver(changeWindowManager);
+        }
         changeWindowManager = new ListenerChangeWindowManager();
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(changeWindowManager,
