@@ -182,8 +182,8 @@ public class EdgeLightView extends View {
         animate.changeColor(colors);
     }
 
-    public void changeSize(int sizei) {
-        animate.changeSize(sizei);
+    public void changeSize(int size) {
+        animate.changeSize(size);
     }
 
     public void changeSpeed(int speed) {
@@ -264,8 +264,8 @@ public class EdgeLightView extends View {
     }
 
     @Override
-    public void onLayout(boolean z, int i2, int i3, int i4, int i5) {
-        super.onLayout(z, i2, i3, i4, i5);
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         if (animate != null) {
             // Passes the real view size to the animation, which may differ from the full display
             // size given in init.
