@@ -303,10 +303,10 @@ public class AODMusicActivity extends AppCompatActivity {
 
         // The speed bar shows twice the stored speed. A stored speed of 5 sets progress 10, and
         // the listener halves it back to 5.
-        sbSpeed.setProgress((int) speed * 2);
+        sbSpeed.setProgress(speed * 2);
         sbRadiusTop.setProgress(cornerTop);
-        sbRadiusBottom.setProgress((int) cornerBottom);
-        elvColorLight.changeSpeed((int) speed);
+        sbRadiusBottom.setProgress(cornerBottom);
+        elvColorLight.changeSpeed(speed);
         elvColorLight.changeBorder(cornerTop, cornerBottom);
 
         // Every change, whether from the user or not, writes SIZE through MySharePreferences and

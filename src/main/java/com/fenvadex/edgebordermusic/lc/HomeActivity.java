@@ -399,11 +399,11 @@ public class HomeActivity extends AppCompatActivity implements PurchasesUpdatedL
     }
 
     private void LoadBannerAd() {
-        AdNetworkClass.ShowBannerAd(HomeActivity.this, (RelativeLayout) findViewById(R.id.ad_layout));
+        AdNetworkClass.ShowBannerAd(HomeActivity.this, findViewById(R.id.ad_layout));
     }
 
     private void LoadBannerRectangleAd() {
-        AdNetworkClass.ShowBannerRectangleAd(HomeActivity.this, (RelativeLayout) findViewById(R.id.ad_layout));
+        AdNetworkClass.ShowBannerRectangleAd(HomeActivity.this, findViewById(R.id.ad_layout));
     }
 
     /**
@@ -471,10 +471,10 @@ public class HomeActivity extends AppCompatActivity implements PurchasesUpdatedL
         conform_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         conform_dialog.setContentView(R.layout.dialog_rate);
 
-        final Button dialog_conform_btn_yes = (Button) conform_dialog.findViewById(R.id.dialog_conform_btn_yes);
-        final Button dialog_conform_btn_no = (Button) conform_dialog.findViewById(R.id.dialog_conform_btn_no);
-        final TextView dialog_conform_txt_header = (TextView) conform_dialog.findViewById(R.id.dialog_conform_txt_header);
-        final TextView dialog_conform_txt_message = (TextView) conform_dialog.findViewById(R.id.dialog_conform_txt_message);
+        final Button dialog_conform_btn_yes = conform_dialog.findViewById(R.id.dialog_conform_btn_yes);
+        final Button dialog_conform_btn_no = conform_dialog.findViewById(R.id.dialog_conform_btn_no);
+        final TextView dialog_conform_txt_header = conform_dialog.findViewById(R.id.dialog_conform_txt_header);
+        final TextView dialog_conform_txt_message = conform_dialog.findViewById(R.id.dialog_conform_txt_message);
 
         dialog_conform_txt_header.setText("In-App Purchase");
         dialog_conform_txt_message.setText("With purchasing this item all ads from application will be removed.");
