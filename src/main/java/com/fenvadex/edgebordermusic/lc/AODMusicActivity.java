@@ -632,9 +632,8 @@ public class AODMusicActivity extends AppCompatActivity {
                         if (checkColor.equals("color1")) {
                             imgColor1.setColorFilter(envelope.getColor());
                             MySharePreferences.setString(AODMusicActivity.this, MySharePreferences.COLOR1_aod, "#" + envelope.getHexCode());
-                            String myname="#" + envelope.getHexCode();
                             SharedPreferences.Editor spo=getSharedPreferences("Color",MODE_PRIVATE).edit();
-                            spo.putString("name",myname);
+                            spo.putString("name", "#" + envelope.getHexCode());
                             spo.apply();
                             color[0] = envelope.getColor();
                             // Slot 1 also writes index 6 of the array, so the first and the
@@ -643,41 +642,36 @@ public class AODMusicActivity extends AppCompatActivity {
                         } else if (checkColor.equals("color2")) {
                             imgColor2.setColorFilter(envelope.getColor());
                             MySharePreferences.setString(AODMusicActivity.this, MySharePreferences.COLOR2_aod, "#" + envelope.getHexCode());
-                            String myname1="#" + envelope.getHexCode();
                             SharedPreferences.Editor spo=getSharedPreferences("Color",MODE_PRIVATE).edit();
-                            spo.putString("name1",myname1);
+                            spo.putString("name1", "#" + envelope.getHexCode());
                             spo.apply();
                             color[1] = envelope.getColor();
                         } else if (checkColor.equals("color3")) {
                             imgColor3.setColorFilter(envelope.getColor());
                             MySharePreferences.setString(AODMusicActivity.this, MySharePreferences.COLOR3_aod, "#" + envelope.getHexCode());
-                            String myname2="#" + envelope.getHexCode();
                             SharedPreferences.Editor spo=getSharedPreferences("Color",MODE_PRIVATE).edit();
-                            spo.putString("name2",myname2);
+                            spo.putString("name2", "#" + envelope.getHexCode());
                             spo.apply();
                             color[2] = envelope.getColor();
                         } else if (checkColor.equals("color4")) {
                             imgColor4.setColorFilter(envelope.getColor());
                             MySharePreferences.setString(AODMusicActivity.this, MySharePreferences.COLOR4_aod, "#" + envelope.getHexCode());
-                            String myname3="#" + envelope.getHexCode();
                             SharedPreferences.Editor spo=getSharedPreferences("Color",MODE_PRIVATE).edit();
-                            spo.putString("name3",myname3);
+                            spo.putString("name3", "#" + envelope.getHexCode());
                             spo.apply();
                             color[3] = envelope.getColor();
                         } else if (checkColor.equals("color5")) {
                             imgColor5.setColorFilter(envelope.getColor());
                             MySharePreferences.setString(AODMusicActivity.this, MySharePreferences.COLOR5_aod, "#" + envelope.getHexCode());
-                            String myname4="#" + envelope.getHexCode();
                             SharedPreferences.Editor spo=getSharedPreferences("Color",MODE_PRIVATE).edit();
-                            spo.putString("name4",myname4);
+                            spo.putString("name4", "#" + envelope.getHexCode());
                             spo.apply();
                             color[4] = envelope.getColor();
                         } else if (checkColor.equals("color6")) {
                             imgColor6.setColorFilter(envelope.getColor());
                             MySharePreferences.setString(AODMusicActivity.this, MySharePreferences.COLOR6_aod, "#" + envelope.getHexCode());
-                            String myname5="#" + envelope.getHexCode();
                             SharedPreferences.Editor spo=getSharedPreferences("Color",MODE_PRIVATE).edit();
-                            spo.putString("name5",myname5);
+                            spo.putString("name5", "#" + envelope.getHexCode());
                             spo.apply();
                             color[5] = envelope.getColor();
                         }

@@ -188,8 +188,8 @@ public class HomeActivity extends AppCompatActivity implements PurchasesUpdatedL
                     String sixColor = sharedPreferences.getString("Edge_name5", "#0F5096");
                     int size = sharedPreferences.getInt("Edge_sizee", 20);
                     int speed = sharedPreferences.getInt("Edge_speed", 5);
-                    int heightt = sharedPreferences.getInt("Edge_top", 0);
-                    int widthh = sharedPreferences.getInt("Edge_bottom", 0);
+                    int cornerTop = sharedPreferences.getInt("Edge_top", 0);
+                    int cornerBottom = sharedPreferences.getInt("Edge_bottom", 0);
                     String mode = sharedPreferences.getString("Edge_style", "line");
 
 
@@ -206,8 +206,6 @@ public class HomeActivity extends AppCompatActivity implements PurchasesUpdatedL
                     int speed1 = 60;
                     int startX1 = 60;
                     int endY = 50;
-                    int heightt1 = heightt;
-                    int widthh1 = widthh;
                     int width2 = 100;
                     int height1 = 50;
                     int sixRadius1 = 30;
@@ -215,7 +213,7 @@ public class HomeActivity extends AppCompatActivity implements PurchasesUpdatedL
 
                     // The sixth stored color is passed twice, giving a seven-entry color array.
                     // Color.parseColor throws on a malformed stored string.
-                    Theme theme = new Theme(0, "Custem color  ", speed, size, heightt1, widthh1, new int[]{Color.parseColor(firstColor), Color.parseColor(secondColor),
+                    Theme theme = new Theme(0, "Custem color  ", speed, size, cornerTop, cornerBottom, new int[]{Color.parseColor(firstColor), Color.parseColor(secondColor),
                             Color.parseColor(thirdColor), Color.parseColor(fourColor), Color.parseColor(fiveColor), Color.parseColor(sixColor), Color.parseColor(sixColor)},
                             mode, 0, "#000000", "", startX, startY, width1, height, endX, reverse, two, four, speed1, startX1, endY, "No", width2,
                             height1, sixRadius1, six, "No");
@@ -236,8 +234,8 @@ public class HomeActivity extends AppCompatActivity implements PurchasesUpdatedL
                     String sixColor = sharedPreferences.getString("name5", "#E74032");
                     int size = sharedPreferences.getInt("sizee", 20);
                     int speed = sharedPreferences.getInt("speed", 5);
-                    int heightt = sharedPreferences.getInt("top", 0);
-                    int widthh = sharedPreferences.getInt("bottom", 0);
+                    int cornerTop = sharedPreferences.getInt("top", 0);
+                    int cornerBottom = sharedPreferences.getInt("bottom", 0);
                     String mode = sharedPreferences.getString("style", "line");
 
                     int startX = width / 2 - 200;
@@ -251,15 +249,13 @@ public class HomeActivity extends AppCompatActivity implements PurchasesUpdatedL
                     int speed1 = 60;
                     int startX1 = 60;
                     int endY = 50;
-                    int heightt1 = heightt;
-                    int widthh1 = widthh;
                     int width2 = 100;
                     int height1 = 50;
                     int sixRadius1 = 30;
                     int six = 30;
 
 
-                    Theme theme = new Theme(0, "Custem color  ", speed, size, heightt1, widthh1, new int[]{Color.parseColor(firstColor), Color.parseColor(secondColor),
+                    Theme theme = new Theme(0, "Custem color  ", speed, size, cornerTop, cornerBottom, new int[]{Color.parseColor(firstColor), Color.parseColor(secondColor),
                             Color.parseColor(thirdColor), Color.parseColor(fourColor), Color.parseColor(fiveColor), Color.parseColor(sixColor), Color.parseColor(sixColor)},
                             mode, 0, "#000000", "", startX, startY, width1, height, endX, reverse, two, four, speed1, startX1, endY, "No", width2,
                             height1, sixRadius1, six, "No");
@@ -543,8 +539,7 @@ public class HomeActivity extends AppCompatActivity implements PurchasesUpdatedL
                         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                                 .setProductDetailsParamsList(productDetailsParamsList)
                                 .build();
-                        BillingResult billingResult1 = mBillingClient.launchBillingFlow(HomeActivity.this, billingFlowParams);
-                        int r1 = billingResult1.getResponseCode();
+                        mBillingClient.launchBillingFlow(HomeActivity.this, billingFlowParams);
                     }
                 }
             }

@@ -192,8 +192,8 @@ public class InfoActivity extends AppCompatActivity implements PurchasesUpdatedL
     }
 
     private void LicenseScreen() {
-        Intent privacy_policy_act = new Intent(InfoActivity.this, LicenseActivity.class);
-        startActivity(privacy_policy_act);
+        Intent license_act = new Intent(InfoActivity.this, LicenseActivity.class);
+        startActivity(license_act);
     }
 
     private void CheckUMPUser() {
@@ -363,9 +363,7 @@ public class InfoActivity extends AppCompatActivity implements PurchasesUpdatedL
                                         .build();
 
                                 // Launch the billing flow
-                                BillingResult result = mBillingClient.launchBillingFlow(InfoActivity.this, billingFlowParams);
-
-                                int responseCode = result.getResponseCode();
+                                mBillingClient.launchBillingFlow(InfoActivity.this, billingFlowParams);
                             }
                         }
                     }

@@ -63,7 +63,6 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.GetViewHolde
             @Override
             public void onClick(View v) {
                 lisenerGetPostion.getPosition(position);
-                int lastId=selectedId;
             }
         });
 

@@ -46,7 +46,6 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
             @Override
             public void onClick(View v) {
                 int intTag = (Integer) v.getTag();
-                int t = model.get(intTag);
                 Log.d("pospath", String.valueOf(intTag));
 
                 SharedPreferences myprf = context.getSharedPreferences("viewclick", Context.MODE_PRIVATE);
@@ -55,12 +54,12 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
                 myed.commit();
 
                 SharedPreferences sp = context.getSharedPreferences("Color", Context.MODE_PRIVATE);
-                String Noti = sp.getString("name", "#E74032");
-                String Noti1 = sp.getString("name1", "#E74032");
-                String Noti2 = sp.getString("name2", "#E74032");
-                String Noti3 = sp.getString("name3", "#E74032");
-                String Noti4 = sp.getString("name4", "#E74032");
-                String Noti5 = sp.getString("name5", "#E74032");
+                String firstColor = sp.getString("name", "#E74032");
+                String secondColor = sp.getString("name1", "#E74032");
+                String thirdColor = sp.getString("name2", "#E74032");
+                String fourColor = sp.getString("name3", "#E74032");
+                String fiveColor = sp.getString("name4", "#E74032");
+                String sixColor = sp.getString("name5", "#E74032");
 
                 int size = sp.getInt("sizee", 20);
                 int speed = sp.getInt("speed", 5);
@@ -70,8 +69,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
                 String style = sp.getString("style", "line");
 
                 int colors[];
-                colors = new int[]{Color.parseColor(Noti), Color.parseColor(Noti1), Color.parseColor(Noti2), Color.parseColor(Noti3),
-                        Color.parseColor(Noti4), Color.parseColor(Noti5), Color.parseColor(Noti5)
+                colors = new int[]{Color.parseColor(firstColor), Color.parseColor(secondColor), Color.parseColor(thirdColor), Color.parseColor(fourColor),
+                        Color.parseColor(fiveColor), Color.parseColor(sixColor), Color.parseColor(sixColor)
                 };
 
 

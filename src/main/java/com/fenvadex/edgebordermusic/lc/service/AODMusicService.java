@@ -95,10 +95,10 @@ public class AODMusicService extends Service {
                             String colr3 = spCol.getString("name3", "#E74032");
                             String colr4 = spCol.getString("name4", "#E74032");
                             String colr5 = spCol.getString("name5", "#E74032");
-                            int brght = spCol.getInt("sizee", 20);
+                            int size = spCol.getInt("sizee", 20);
                             int speed = spCol.getInt("speed", 5);
-                            int topMargin = spCol.getInt("top", 0);
-                            int bottomMargin = spCol.getInt("bottom", 0);
+                            int cornerTop = spCol.getInt("top", 0);
+                            int cornerBottom = spCol.getInt("bottom", 0);
                             String style = spCol.getString("style", "line");
 
 
@@ -108,12 +108,10 @@ public class AODMusicService extends Service {
                                     int y_val = x_val;
 
 
-                                    Theme mTheme = new Theme(0, "Custem color  ", speed, brght, topMargin, bottomMargin, new int[]{Color.parseColor(colr), Color.parseColor(colr1), Color.parseColor(colr2), Color.parseColor(colr3), Color.parseColor(colr4), Color.parseColor(colr5), Color.parseColor(colr5)},
+                                    Theme mTheme = new Theme(0, "Custem color  ", speed, size, cornerTop, cornerBottom, new int[]{Color.parseColor(colr), Color.parseColor(colr1), Color.parseColor(colr2), Color.parseColor(colr3), Color.parseColor(colr4), Color.parseColor(colr5), Color.parseColor(colr5)},
                                             style, 0, "#000000", "", x_val, y_val, 150, 50, 50, false, 0 / 2, 100, 60, 60, 50, "No", 100, 50, 30, 30, "No");
 
-                                    Context mContext = context;
-
-                                    Intent intent = new Intent(mContext, ViewThemeActivity.class);
+                                    Intent intent = new Intent(context, ViewThemeActivity.class);
                                     Bundle mBundle = new Bundle();
                                     mBundle.putSerializable("theme", mTheme);
                                     intent.putExtra("bundle", mBundle);
@@ -145,10 +143,10 @@ public class AODMusicService extends Service {
                             String colr3 = spCol.getString("name3", "#E74032");
                             String colr4 = spCol.getString("name4", "#E74032");
                             String colr5 = spCol.getString("name5", "#E74032");
-                            int brght = spCol.getInt("sizee", 20);
+                            int size = spCol.getInt("sizee", 20);
                             int speed = spCol.getInt("speed", 5);
-                            int topMargin = spCol.getInt("top", 0);
-                            int bottomMargin = spCol.getInt("bottom", 0);
+                            int cornerTop = spCol.getInt("top", 0);
+                            int cornerBottom = spCol.getInt("bottom", 0);
                             String style = spCol.getString("style", "line");
 
 
@@ -158,12 +156,10 @@ public class AODMusicService extends Service {
                                     int y_val = x_val;
 
 
-                                    Theme mTheme = new Theme(0, "Custem color  ", speed, brght, topMargin, bottomMargin, new int[]{Color.parseColor(colr), Color.parseColor(colr1), Color.parseColor(colr2), Color.parseColor(colr3), Color.parseColor(colr4), Color.parseColor(colr5), Color.parseColor(colr5)},
+                                    Theme mTheme = new Theme(0, "Custem color  ", speed, size, cornerTop, cornerBottom, new int[]{Color.parseColor(colr), Color.parseColor(colr1), Color.parseColor(colr2), Color.parseColor(colr3), Color.parseColor(colr4), Color.parseColor(colr5), Color.parseColor(colr5)},
                                             style, 0, "#000000", "", x_val, y_val, 150, 50, 50, false, 0 / 2, 100, 60, 60, 50, "No", 100, 50, 30, 30, "No");
 
-                                    Context mContext = context;
-
-                                    Intent intent = new Intent(mContext, ViewThemeActivity.class);
+                                    Intent intent = new Intent(context, ViewThemeActivity.class);
                                     Bundle mBundle = new Bundle();
                                     mBundle.putSerializable("theme", mTheme);
                                     intent.putExtra("bundle", mBundle);
