@@ -63,7 +63,7 @@ public class AODMusicService extends Service {
 
 
                 IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     registerReceiver(broadcastreceiver, ifilter, Context.RECEIVER_NOT_EXPORTED);
                 } else {
                     registerReceiver(broadcastreceiver, ifilter);
@@ -104,12 +104,12 @@ public class AODMusicService extends Service {
 
                             if (screenstat.equals("1")) {
                                 {
-                                    int x_val = 0 / 2 - 200;
+                                    int x_val = -200;
                                     int y_val = x_val;
 
 
                                     Theme mTheme = new Theme(0, "Custem color  ", speed, size, cornerTop, cornerBottom, new int[]{Color.parseColor(colr), Color.parseColor(colr1), Color.parseColor(colr2), Color.parseColor(colr3), Color.parseColor(colr4), Color.parseColor(colr5), Color.parseColor(colr5)},
-                                            style, 0, "#000000", "", x_val, y_val, 150, 50, 50, false, 0 / 2, 100, 60, 60, 50, "No", 100, 50, 30, 30, "No");
+                                            style, 0, "#000000", "", x_val, y_val, 150, 50, 50, false, 0, 100, 60, 60, 50, "No", 100, 50, 30, 30, "No");
 
                                     Intent intent = new Intent(context, ViewThemeActivity.class);
                                     Bundle mBundle = new Bundle();
@@ -152,12 +152,12 @@ public class AODMusicService extends Service {
 
                             if (screenstat.equals("1")) {
                                 {
-                                    int x_val = 0 / 2 - 200;
+                                    int x_val = -200;
                                     int y_val = x_val;
 
 
                                     Theme mTheme = new Theme(0, "Custem color  ", speed, size, cornerTop, cornerBottom, new int[]{Color.parseColor(colr), Color.parseColor(colr1), Color.parseColor(colr2), Color.parseColor(colr3), Color.parseColor(colr4), Color.parseColor(colr5), Color.parseColor(colr5)},
-                                            style, 0, "#000000", "", x_val, y_val, 150, 50, 50, false, 0 / 2, 100, 60, 60, 50, "No", 100, 50, 30, 30, "No");
+                                            style, 0, "#000000", "", x_val, y_val, 150, 50, 50, false, 0, 100, 60, 60, 50, "No", 100, 50, 30, 30, "No");
 
                                     Intent intent = new Intent(context, ViewThemeActivity.class);
                                     Bundle mBundle = new Bundle();
@@ -226,7 +226,7 @@ public class AODMusicService extends Service {
                 }
             }
         };
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(screenOnOffReceiver, theFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(screenOnOffReceiver, theFilter);

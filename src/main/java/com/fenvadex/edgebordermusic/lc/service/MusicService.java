@@ -194,9 +194,9 @@ public class MusicService extends Service {
     }
 
     /**
-     * Turns battery status codes into the "bstat" preference read by the poll loop. 2 stores
-     * "charging"; 3 and 4 store "discharging"; 5 and 1 are only logged, so a full battery keeps
-     * whatever value was stored before.
+     * Turns battery status codes into the "bstat" preference read by the poll loop. Charging
+     * stores "charging"; discharging and not charging store "discharging"; full and unknown are
+     * only logged, so a full battery keeps whatever value was stored before.
      */
     private BroadcastReceiver broadcastreceiver = new BroadcastReceiver() {
 
@@ -208,14 +208,14 @@ public class MusicService extends Service {
             // -1 is used when the extra is absent and matches no branch.
             status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
 
-            if (status == 2) {
+            if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
                 Log.d("ChargeStatus", "CHARGING..");
 
                 SharedPreferences.Editor editor = getSharedPreferences("BatteryStat", MODE_PRIVATE).edit();
                 editor.putString("bstat", "charging");
                 editor.apply();
             }
-            if (status == 3) {
+            if (status == BatteryManager.BATTERY_STATUS_DISCHARGING) {
 
                 Log.d("ChargeStatus", "DISCHARGING..");
 
@@ -224,15 +224,15 @@ public class MusicService extends Service {
                 editor.apply();
             }
 
-            if (status == 5) {
+            if (status == BatteryManager.BATTERY_STATUS_FULL) {
                 Log.d("ChargeStatus", "FULL..");
             }
 
-            if (status == 1) {
+            if (status == BatteryManager.BATTERY_STATUS_UNKNOWN) {
                 Log.d("ChargeStatus", "UNKNOWN..");
             }
 
-            if (status == 4) {
+            if (status == BatteryManager.BATTERY_STATUS_NOT_CHARGING) {
                 Log.d("ChargeStatus", "NOT CHARGING..");
 
                 SharedPreferences.Editor editor = getSharedPreferences("BatteryStat", MODE_PRIVATE).edit();
@@ -373,7 +373,7 @@ public class MusicService extends Service {
         // The channel is created after the notification is built, but before startForeground,
         // which is when a channel must already exist on Android 8 and later. Its id must match the
         // "default" passed to the builder.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ID = "default";
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
                     "edgelightingmusic",
