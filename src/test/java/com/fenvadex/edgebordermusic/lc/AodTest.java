@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J6 AOD settings, J7 theme preview, J8 the AOD screen. */
+/** The AOD settings, the theme preview and the AOD screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AodTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
-/** J1 launch, J14 exit, and Home's two buttons (J2 edge light, J3 AOD). */
+/** Launch, exit, and Home's two buttons (edge light and AOD). */
 @RunWith(RobolectricTestRunner.class)
 public class AppFlowTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J9: what EdgeLightView draws through EdgeLightAnimate. */
+/** What EdgeLightView draws through EdgeLightAnimate. */
 @RunWith(RobolectricTestRunner.class)
 public class EdgeLightDrawTest {
     private EdgeLightView view;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J4: the edge-light settings screen saves what Home, the preview and the overlay read back. */
+/** The edge-light settings screen saves what Home, the preview and the overlay read back. */
 @RunWith(RobolectricTestRunner.class)
 public class EdgeLightSettingsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** J10 info, J11 licences, J12 remove ads, J13 ads, J15 privacy policy. */
+/** Info, licences, remove ads, ads and the privacy policy. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.time.Duration;
 import java.util.List;
 
-/** J5: MusicService's poll shows the overlay window with the saved edge light, and takes it away. */
+/** MusicService's poll shows the overlay window with the saved edge light, and takes it away. */
 @RunWith(RobolectricTestRunner.class)
 public class OverlayTest {
 
