@@ -105,7 +105,6 @@ public class ThemePreviewActivity extends AppCompatActivity {
         Theme theme = null;
         if (bundle != null) {
             theme = (Theme) bundle.getSerializable("theme");
-            theme.getId();
         }
 
         color = theme.getColor();
